@@ -1,0 +1,33 @@
+package yt.DeepHost.Custom_Design_ListView;
+
+import android.content.Context;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+
+public final class ViewUtil
+{
+    private ViewUtil()
+    {
+    }
+
+    public static void setImageURL(NetworkImageView p_holder, String p_url, Context p_ctx)
+    {
+        ImageLoader l_image_loader = Volley.getInstance(p_ctx).getImageLoader();
+
+        l_image_loader.get(p_url, ImageLoader.getImageListener(p_holder, 0, 0));
+
+        // The explicit get() reports into the view with no placeholder or error image (0, 0);
+        // setImageUrl then binds the view to the same loader.
+        p_holder.setImageUrl(p_url, l_image_loader);
+
+        // Bounds adjustment is enabled only for a real URL, so a null URL keeps the view's
+        // previous sizing.
+        if(p_url != null)
+        {
+            p_holder.setAdjustViewBounds(true);
+        }
+
+        p_holder.requestLayout();
+    }
+}
