@@ -15,8 +15,8 @@ import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.ComponentContainer;
 import com.google.appinventor.components.runtime.HVArrangement;
 
-import yt.DeepHost.AnimationsView.libs.daimajia.Techniques;
-import yt.DeepHost.AnimationsView.libs.daimajia.YoYo;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * A non-visible component. It shows nothing itself and only animates views that belong to other

@@ -15,10 +15,13 @@ public final class ViewUtil
     {
         ImageLoader l_image_loader = Volley.getInstance(p_ctx).getImageLoader();
 
-        l_image_loader.get(p_url, ImageLoader.getImageListener(p_holder, 0, 0));
+        // The explicit get() reports into the view with no placeholder or error image (0, 0); it
+        // takes no null URL. setImageUrl then binds the view to the same loader.
+        if(p_url != null)
+        {
+            l_image_loader.get(p_url, ImageLoader.getImageListener(p_holder, 0, 0));
+        }
 
-        // The explicit get() reports into the view with no placeholder or error image (0, 0);
-        // setImageUrl then binds the view to the same loader.
         p_holder.setImageUrl(p_url, l_image_loader);
 
         // Bounds adjustment is enabled only for a real URL, so a null URL keeps the view's

@@ -1,0 +1,6 @@
+// Stand-in for App Inventor's annotations: a block that calls a method.
+package com.google.appinventor.components.annotations;
+
+public @interface SimpleFunction {
+    String description();
+}
