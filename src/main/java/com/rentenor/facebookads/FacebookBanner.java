@@ -62,6 +62,8 @@ public class FacebookBanner extends AndroidNonvisibleComponent {
 
 
     public void LoadAd(HVArrangement container, FacebookBannerSize size) {
+        if (bannerAd != null)
+            bannerAd.destroy();
         bannerAd =
                 new AdView(
                         context,
@@ -123,7 +125,7 @@ public class FacebookBanner extends AndroidNonvisibleComponent {
     }
 
     public boolean IsAdInvalidated() {
-        return bannerAd.isAdInvalidated();
+        return bannerAd != null && bannerAd.isAdInvalidated();
     }
 
     public void AdLoaded() {

@@ -53,6 +53,8 @@ public class FacebookInterstitial extends AndroidNonvisibleComponent {
 
     public void LoadAd() {
 
+        if (interstitialAd != null)
+            interstitialAd.destroy();
         interstitialAd =
                 new InterstitialAd(context, testMode ? "PLAYABLE#" + placementId : placementId);
 
@@ -95,11 +97,11 @@ public class FacebookInterstitial extends AndroidNonvisibleComponent {
     }
 
     public boolean IsAdLoaded() {
-        return interstitialAd.isAdLoaded();
+        return interstitialAd != null && interstitialAd.isAdLoaded();
     }
 
     public boolean IsAdInvalidated() {
-        return interstitialAd.isAdInvalidated();
+        return interstitialAd != null && interstitialAd.isAdInvalidated();
     }
 
     public void ShowAd() {

@@ -16,10 +16,17 @@ public final class ViewUtil
         ImageLoader l_image_loader = Volley.getInstance(p_ctx).getImageLoader();
 
         // The explicit get() reports into the view with no placeholder or error image (0, 0); it
-        // takes no null URL. setImageUrl then binds the view to the same loader.
+        // takes no null URL. Its container stays in the view's tag, so that a recycled view
+        // cancels the earlier get() and no late answer shows another item's image.
+        // setImageUrl then binds the view to the same loader.
+        if(p_holder.getTag() instanceof ImageLoader.ImageContainer)
+        {
+            ((ImageLoader.ImageContainer) p_holder.getTag()).cancelRequest();
+        }
+
         if(p_url != null)
         {
-            l_image_loader.get(p_url, ImageLoader.getImageListener(p_holder, 0, 0));
+            p_holder.setTag(l_image_loader.get(p_url, ImageLoader.getImageListener(p_holder, 0, 0)));
         }
 
         p_holder.setImageUrl(p_url, l_image_loader);

@@ -62,6 +62,11 @@ public class FacebookBannerTest {
     }
 
     @Test
+    public void beforeALoadTheAdIsNotInvalidated() {
+        assertFalse(banner.IsAdInvalidated());
+    }
+
+    @Test
     public void eachSizeGivesItsBox() {
         banner.PlacementId("123");
         assertEquals(50, load(FacebookBannerSize.Standard).getHeight());

@@ -2,6 +2,7 @@ package com.rentenor.facebookads;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,9 @@ public class FacebookInterstitialTest {
     }
 
     @Test
-    public void showAdBeforeALoadGivesAdError() {
+    public void beforeALoadTheAdIsNeitherLoadedNorInvalidatedAndShowAdGivesAdError() {
+        assertFalse(interstitial.IsAdLoaded());
+        assertFalse(interstitial.IsAdInvalidated());
         interstitial.ShowAd();
         assertEquals(List.of("AdError[Ad is not loaded or invalid!]"), screen.events);
     }
