@@ -44,7 +44,7 @@ public class FacebookBanner extends AndroidNonvisibleComponent {
     }
 
     public boolean TestMode() {
-        return AdSettings.isTestMode(context) ? true : testMode;
+        return AdSettings.isTestMode(context) || testMode;
     }
 
     public void PlacementId(String id) {

@@ -39,7 +39,7 @@ public class FacebookInterstitial extends AndroidNonvisibleComponent {
     }
 
     public boolean TestMode() {
-        return AdSettings.isTestMode(context) ? true : testMode;
+        return AdSettings.isTestMode(context) || testMode;
     }
 
     public void PlacementId(String id) {
