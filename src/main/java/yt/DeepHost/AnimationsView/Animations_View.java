@@ -83,8 +83,8 @@ public final class Animations_View extends AndroidNonvisibleComponent implements
      * reports nothing back to the caller. The first matching branch wins, so the order of the
      * branches only matters if two branches ever test the same name.
      */
-    private void Register(AndroidViewComponent AndroidView) {
-        View view = AndroidView.getView();
+    private void Register(AndroidViewComponent viewComponent) {
+        View view = viewComponent.getView();
         // Each branch below builds an animation with the same duration and starts it on the view;
         // only the technique differs.
         if (style.equalsIgnoreCase("Flash")){
